@@ -1,0 +1,7 @@
+package info.briletia.cacert;
+
+/**
+ * Declares no members, so it adds no behaviour beyond Object.
+ */
+public class CertificateListView {
+}
