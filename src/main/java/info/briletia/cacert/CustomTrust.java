@@ -36,10 +36,6 @@ public class CustomTrust {
 		context.init(null, tmf.getTrustManagers(), null);
 	}
 
-	/**
-	 * Connects to host:port and completes the TLS handshake, which fails unless the server's chain
-	 * leads to a CA of the keystore.
-	 */
 	public SSLSocket createSocket(String host, int port) throws IOException {
 		SSLSocket socket = (SSLSocket) context.getSocketFactory().createSocket(host, port);
 		socket.startHandshake();

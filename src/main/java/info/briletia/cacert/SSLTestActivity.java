@@ -24,10 +24,11 @@ public class SSLTestActivity extends Activity {
 
 		// Each failure is only logged, so onCreate still returns normally and the main layout
 		// stays shown.
+		new Thread(() -> {
 		try
 		{
 			// to test a site that has a cert that can be properly verified
-			new CustomTrust(this,R.raw.cacerts,"changeit").createSocket("google.com", 443);
+			new CustomTrust(this,R.raw.cacerts,"changeit").createSocket("google.com", 443).close();
 
 		}
 		catch (KeyManagementException e) {
@@ -50,6 +51,7 @@ public class SSLTestActivity extends Activity {
 
 			Log.e(TAG,e.getMessage(),e);
 		}
+		}).start();
 
 	}
 

@@ -1,16 +1,16 @@
 package info.briletia.cacert;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.LinearLayout;
 
 import java.net.ConnectException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.security.KeyStore;
-import java.util.List;
+import java.util.Arrays;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -24,16 +24,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * google.com is this machine (src/test/resources/hosts), so the activity's socket test meets a local server.
+ * google.com is this machine (src/test/resources/hosts).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SSLTestActivityTest {
 
-	private Throwable start() {
-		Activity activity = Robolectric.setupActivity(SSLTestActivity.class);
-		assertTrue(shadowOf(activity).getContentView() instanceof LinearLayout);
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(SSLTestActivity.TAG);
-		return logs.isEmpty() ? null : logs.get(0).throwable;
+	private Throwable start() throws InterruptedException {
+		assertTrue(shadowOf(Robolectric.setupActivity(SSLTestActivity.class)).getContentView() instanceof LinearLayout);
+		for (int wait = 0; ShadowLog.getLogsForTag(SSLTestActivity.TAG).isEmpty() && wait < 100; wait++) {
+			Thread.sleep(50);
+		}
+		Throwable logged = ShadowLog.getLogsForTag(SSLTestActivity.TAG).get(0).throwable;
+		// Android forbids network access on the UI thread, which runs onCreate.
+		assertFalse(Arrays.toString(logged.getStackTrace()).contains(".onCreate("));
+		return logged;
 	}
 
 	@Test
@@ -57,7 +61,7 @@ public class SSLTestActivityTest {
 	}
 
 	@Test
-	public void logsConnectionFailureWithNothingListening() {
+	public void logsConnectionFailureWithNothingListening() throws Exception {
 		assertTrue(start() instanceof ConnectException);
 	}
 }
